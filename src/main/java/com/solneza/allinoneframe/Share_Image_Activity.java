@@ -1,0 +1,156 @@
+package com.solneza.allinoneframe;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.io.File;
+
+import utils.AppState;
+
+/**
+ * Shows the image at AppState.selectedImagePath and offers share and "set as". Both go through
+ * FileProvider with the authority package name plus ".provider", which must match a declared
+ * provider.
+ */
+public class Share_Image_Activity extends AppCompatActivity implements View.OnClickListener{
+
+	//-----button------
+	ImageView shareImageView, shareButton, setAsButton;
+	ScrollView scrollView;
+	LinearLayout adContainer;
+	private String imagePath;
+
+	//-------------Ad-------------
+	private NativeAd nativeAd;
+	private void setClickListeners(){
+		shareButton.setOnClickListener(this);
+		setAsButton.setOnClickListener(this);
+	}
+
+	private void bindViews(){
+		adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+		shareImageView = (ImageView) findViewById(R.id.img_shareImag);
+		shareButton = (ImageView) findViewById(R.id.img_share);
+		setAsButton = (ImageView) findViewById(R.id.img_dp);
+		scrollView = (ScrollView) findViewById(R.id.scroll);
+	}
+
+	private void loadNativeAd() {
+		AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.ad_native_id));
+		builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+			@Override
+			public void onNativeAdLoaded(NativeAd nativeAd) {
+				if (Share_Image_Activity.this.nativeAd != null) {
+					Share_Image_Activity.this.nativeAd.a();
+				}
+				// The ad container is revealed only once an ad arrives.
+				adContainer.setVisibility(View.VISIBLE);
+				Share_Image_Activity.this.nativeAd = nativeAd;
+
+				NativeTemplateStyle styles = new NativeTemplateStyle.Builder().a();
+				TemplateView template = findViewById(R.id.my_template);
+				template.setStyles(styles);
+				template.setNativeAd(nativeAd);
+
+			}
+		});
+
+		AdLoader adLoader = builder.a();
+
+		adLoader.loadAd(new AdRequest.Builder().c());
+
+		}
+
+	@Override
+	protected void onDestroy() {
+		if (nativeAd != null) {
+			nativeAd.a();
+		}
+		super.onDestroy();
+	}
+
+	public void shareImage() {
+		Intent intent = new Intent("android.intent.action.SEND");
+		intent.setType("image/*");
+		// getUriForFile throws IllegalArgumentException if the file lies outside the paths the
+		// provider exposes.
+		Uri path = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePath));
+		intent.putExtra("android.intent.extra.STREAM", path);
+		intent.addFlags(1);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()){
+
+			case R.id.img_share:
+				shareImage();
+				break;
+			case R.id.img_dp:
+				// ATTACH_DATA with a content URI lets the chosen app take the image, for example
+				// as a contact photo or wallpaper.
+				Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+				intent.addCategory("android.intent.category.DEFAULT");
+				Uri path = FileProvider.getUriForFile(
+						this,
+						getApplicationContext().getPackageName()
+								+ ".provider",
+						new File(imagePath));
+				intent.setData(path);
+				intent.putExtra("mimeType", "image/*");
+				intent.addFlags(1);
+				startActivityForResult(Intent.createChooser(intent, "Set as:"), 7575);
+
+				break;
+
+		}
+	}
+
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.share_image_activity);
+		getSupportActionBar().r(true);
+		bindViews();
+		setClickListeners();
+		imagePath = AppState.selectedImagePath;
+
+		imagePath = imagePath.replace("file://","");
+		Glide.with(this).load(imagePath).into(shareImageView);
+		loadNativeAd();
+
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()){
+			case android.R.id.home:
+				finish();
+				return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+
+}
