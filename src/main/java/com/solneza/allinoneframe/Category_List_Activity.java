@@ -20,8 +20,8 @@ import adapter.CategoryAdapter;
 import model.CategoryItem;
 import api.ApiUrls;
 import http.HttpClient;
-import util.AppState;
-import util.FileUtils;
+import utils.AppState;
+import utils.FileUtils;
 
 /**
  * Shows the category grid from the shared AppState.categories list, which the load task refills on
@@ -46,7 +46,7 @@ public class Category_List_Activity extends AppCompatActivity {
 
                 // Tells the frame list to open the editor after a frame is picked instead of
                 // returning a result.
-                AppState.openEditor = true;
+                AppState.launchEditorOnPick = true;
                 Intent intent_detail;
                 // When offline, the shared selection is left unchanged and only saved folders are
                 // offered.
@@ -75,7 +75,7 @@ public class Category_List_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_list_activity);
-        Q().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         CategoryLoadTask categoryLoadTask = new CategoryLoadTask();
         categoryLoadTask.execute();

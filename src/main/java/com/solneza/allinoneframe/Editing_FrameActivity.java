@@ -48,6 +48,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.solneza.allinoneframe.stickerview.StickerView;
 import com.solneza.allinoneframe.view.HorizontalListView;
 import com.google.android.gms.ads.AdRequest;
@@ -335,8 +336,8 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		mainFrame.setDrawingCacheEnabled(false);
 		
 		// Bounds start at the full size so any non-transparent pixel pulls them in. Left and top
-		// hold the smallest coordinate seen; right and bottom hold the distance from the far edge
-		// to the largest coordinate seen.
+		// hold the smallest coordinate seen; right and bottom hold how many columns or rows lie
+		// past the largest coordinate seen.
 		int top = toBeTrimmed.getHeight();
 		int bottom = toBeTrimmed.getHeight();
 		int left = toBeTrimmed.getWidth();
@@ -354,22 +355,22 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 					if(x + delta < left){
 						left = x + delta;
 					}
-					if(width - x < right){
-						right = width - x;
+					if(width - x - 1 < right){
+						right = width - x - 1;
 					}
 					if(y + delta < top){
 						top = y + delta;
 					}
-					if(height - y < bottom){
-						bottom = height - y;
+					if(height - y - 1 < bottom){
+						bottom = height - y - 1;
 					}
 				}
 			}
 		}
 		Log.d("Trimed bitmap", "left:"+left+" right:"+right+" top:"+top+" bottom:" + bottom);
 		// Crop box from the scan. For example, width 100 with opaque pixels in columns 10 to 89
-		// gives left 10, right 100 - 89 = 11, and a crop width of 100 - 10 - 11 = 79 starting at
-		// column 10. Top and bottom follow the same arithmetic.
+		// gives left 10, right 100 - 89 - 1 = 10, and a crop width of 100 - 10 - 10 = 80 starting
+		// at column 10. Top and bottom follow the same arithmetic.
 		Bitmap trimmedBitmap = Bitmap.createBitmap(toBeTrimmed, left, top, width - left - right, height - top - bottom);
 		return trimmedBitmap;
 	}
@@ -402,10 +403,10 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 			file.renameTo(file);
 
 			// The assignment sits inside the log argument and is always evaluated, so
-			// AppState.savedImagePath is set here for onPostExecute and later screens. Moving or
+			// AppState.selectedImagePath is set here for onPostExecute and later screens. Moving or
 			// removing the log call must keep it.
 			Log.d("cache uri=",
-					AppState.savedImagePath = path.getAbsolutePath() + "/"
+					AppState.selectedImagePath = path.getAbsolutePath() + "/"
 							+ getString(R.string.app_name) + "/" + fileName);
 			// A failed write is only printed; onPostExecute still switches the dialog to the saved
 			// card.
@@ -427,9 +428,9 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 			savedCard.setVisibility(View.VISIBLE);
 			savingCard.setVisibility(View.GONE);
-			j2.g_2.v(Editing_FrameActivity.this)
-					.u(AppState.savedImagePath)
-					.k(savedImageView);
+			Glide.with(Editing_FrameActivity.this)
+					.load(AppState.selectedImagePath)
+					.into(savedImageView);
 
 		};
 
@@ -1004,11 +1005,9 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	void loadImage(String fileLocation) {
-		j2.g_2.v(this)
-				.u(fileLocation)
-				.I()
-				.z()
-				.k(photoImage);
+		Glide.with(this)
+				.load(fileLocation)
+				.into(photoImage);
 		photoImage.setOnTouchListener(new MultiTouchListener());
 	}
 
@@ -1060,7 +1059,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		AppState.launchEditorOnPick = true;
 		Intent intent;
 		// With no network the offline folder screen opens instead of the online frame list.
-		if (DeviceUtils.isNetworkAvailable(this)) {
+		if (MainActivity.isNetworkConnected(this)) {
 			intent = new Intent(this, Frame_List_Activity.class);
 		} else {
 			intent = new Intent(this, OfflineFolder_Activity.class);
@@ -1113,7 +1112,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 				hidePanels();
 				AppState.launchEditorOnPick = false;
 				Intent intent;
-				if (DeviceUtils.isNetworkAvailable(this)) {
+				if (MainActivity.isNetworkConnected(this)) {
 					intent = new Intent(this, Frame_List_Activity.class);
 				} else {
 					intent = new Intent(this, OfflineFolder_Activity.class);

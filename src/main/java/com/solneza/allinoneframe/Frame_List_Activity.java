@@ -25,10 +25,10 @@ import org.json.JSONObject;
 import adapter.FolderAdapter;
 import adapter.FrameAdapter;
 import model.FrameItem;
-import http.HttpRequest;
-import util.AppState;
-import util.DeviceUtils;
-import util.FileUtils;
+import http.HttpClient;
+import utils.AppState;
+import utils.DeviceUtils;
+import utils.FileUtils;
 
 public class Frame_List_Activity extends AppCompatActivity {
 
@@ -67,7 +67,7 @@ public class Frame_List_Activity extends AppCompatActivity {
         }else {
             folderContainer.setVisibility(View.GONE);
         }
-        if (DeviceUtils.isOnline(this)) {
+        if (MainActivity.isNetworkConnected(this)) {
             FrameListTask frameListTask = new FrameListTask();
             frameListTask.execute();
         }
@@ -90,10 +90,10 @@ public class Frame_List_Activity extends AppCompatActivity {
                 // AppState.frames, which holds only the frames that were not saved when the list
                 // was fetched.
                 if (FileUtils.frameExists(Frame_List_Activity.this, AppState.selectedCategory.getName(),AppState.frames.get(position).getName())) {
-                    AppState.selectedFrame = FileUtils.loadFrame(Frame_List_Activity.this, AppState.selectedCategory.getName(),AppState.frames.get(position).getName());
+                    AppState.frameBitmap = FileUtils.loadFrame(Frame_List_Activity.this, AppState.selectedCategory.getName(),AppState.frames.get(position).getName());
                     // The category list sets openEditor. Otherwise this screen was opened for a
-                    // result and returns RESULT_OK with AppState.selectedFrame set.
-                    if (AppState.openEditor) {
+                    // result and returns RESULT_OK with AppState.frameBitmap set.
+                    if (AppState.launchEditorOnPick) {
                         Intent intent = new Intent(Frame_List_Activity.this, Editing_FrameActivity.class);
                         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
@@ -125,7 +125,7 @@ public class Frame_List_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.framelist_activity);
-        Q().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         loadFolders();
     }
@@ -159,7 +159,7 @@ public class Frame_List_Activity extends AppCompatActivity {
                 // OutOfMemoryError is caught so a large frame does not crash the app.
                 // selectedFrame then keeps its previous value, and onPostExecute still opens the
                 // editor or returns a result.
-                AppState.selectedFrame = FileUtils.downloadFrame(Frame_List_Activity.this,AppState.frames.get(frameIndex).getUrl(),AppState.selectedCategory.getName(),AppState.frames.get(frameIndex).getName());
+                AppState.frameBitmap = FileUtils.downloadFrame(Frame_List_Activity.this,AppState.frames.get(frameIndex).getUrl(),AppState.selectedCategory.getName(),AppState.frames.get(frameIndex).getName());
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -171,7 +171,7 @@ public class Frame_List_Activity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             loadingLayout.setVisibility(View.GONE);
             loadCount++;
-            if (AppState.openEditor) {
+            if (AppState.launchEditorOnPick) {
                 Intent intent = new Intent(Frame_List_Activity.this, Editing_FrameActivity.class);
                 startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             } else {
@@ -192,7 +192,7 @@ public class Frame_List_Activity extends AppCompatActivity {
     private class FrameListTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
-            HttpRequest.request("", AppState.selectedCategory.getUrl(), false, new HttpRequest.HttpResponseCallback() {
+            HttpClient.request("", AppState.selectedCategory.getUrl(), false, new HttpClient.ResponseCallback() {
                 @Override
                 public void onResponse(int code, String response) {
                     System.out.println("Response-" + response);

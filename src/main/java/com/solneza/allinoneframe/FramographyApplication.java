@@ -12,22 +12,22 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
-import lifecycle.ActivityProvider;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Date;
 
 import startup.AppInitializer;
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import appopen.AppOpenAd;
 
 /**
  * Records the current started activity and shows an app open ad each time the process comes to the
  * foreground.
  */
-public class FramographyApplication extends Application implements Application.ActivityLifecycleCallbacks, ActivityProvider {
+public class FramographyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
    private Activity currentActivity;
 
@@ -62,7 +62,7 @@ public class FramographyApplication extends Application implements Application.A
             // Set before the request so further calls return early until one of the load callbacks
             // clears it.
             isLoadingAd = true;
-            AdRequest request = new AdRequest.Builder().c();
+            AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.b(
                     context,
                     context.getString(R.string.admob_open_ad),
@@ -145,7 +145,7 @@ public class FramographyApplication extends Application implements Application.A
                         }
 
                         @Override
-                        public void c(AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -177,7 +177,7 @@ public class FramographyApplication extends Application implements Application.A
         registerActivityLifecycleCallbacks(this);
         MobileAds.a(this, initializationStatus -> {
         });
-        ProcessLifecycleOwner.o().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
 

@@ -3,8 +3,8 @@ package com.solneza.allinoneframe;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.GeneratedAdapter;
 
-import lifecycle.LifecycleSource;
-import lifecycle.MethodCallLog;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class FramographyApplication_LifecycleAdapter implements GeneratedAdapter {
     final FramographyApplication app;
@@ -14,7 +14,7 @@ public class FramographyApplication_LifecycleAdapter implements GeneratedAdapter
     }
 
     @Override
-    public void a(LifecycleSource owner, Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only ON_START is handled, and calls with onAny are ignored. When a logger is given,
         // onMoveToForeground runs only if the logger approves the call.

@@ -26,7 +26,7 @@ public class InterstitialAdManager {
     }
 
     public void loadAd(final Activity activity) {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity,
                 activity.getString(R.string.admob_Interstitial), adRequest
                 , new InterstitialAdLoadCallback() {

@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity{
 					// The flag is set before the permission check, so it stays true even when this
 					// tap only brings up the permission prompt. OfflineFolder_Activity reads it to
 					// decide between opening the editor and returning a result.
-					AppState.galleryMode = true;
+					AppState.launchEditorOnPick = true;
 					if (!MainActivity.this.hasStoragePermissions()) {
 						MainActivity.this.requestPermissions();
-					} else if (DeviceUtils.isOnline(MainActivity.this)) {
+					} else if (MainActivity.isNetworkConnected(MainActivity.this)) {
 						Intent intent = new Intent(MainActivity.this, Category_List_Activity.class);
 						intent.addFlags(67108864);
 						MainActivity.this.startActivity(intent);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity{
 
 		AdLoader adLoader = builder.a();
 
-		adLoader.loadAd(new AdRequest.Builder().c());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
 	}
 

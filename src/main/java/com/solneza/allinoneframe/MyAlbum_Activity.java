@@ -84,7 +84,7 @@ import utils.FileUtils;
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.myalbum_activity);
 
-			getSupportActionBar().r(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			gridView = (GridView) findViewById(R.id.grid_album);
 			emptyText  = (TextView) findViewById(R.id.txt_nofile);
 

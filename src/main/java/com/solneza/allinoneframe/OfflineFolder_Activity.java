@@ -92,10 +92,10 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// The path is looked up at click time from the folder captured by index.
 						String path   = 	AppState.folders.get(index).getImages().get(position);
-						AppState.selectedBitmap = BitmapFactory.decodeFile(path);
+						AppState.frameBitmap = BitmapFactory.decodeFile(path);
 						// In gallery mode the decoded bitmap goes to the editor. Otherwise the
 						// caller gets RESULT_OK and reads the bitmap from AppState.
-						if(AppState.galleryMode) {
+						if(AppState.launchEditorOnPick) {
 							Intent intent = new Intent(OfflineFolder_Activity.this, Editing_FrameActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							OfflineFolder_Activity.this.startActivity(intent);
@@ -121,7 +121,7 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.offline_folder_activity);
 
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		bindContainer();
 		System.out.println("ASY== PRE"  + folderCount);
 		// If MainActivity already filled the folder lists, views are built at once. Otherwise

@@ -73,7 +73,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 
 		AdLoader adLoader = builder.a();
 
-		adLoader.loadAd(new AdRequest.Builder().c());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
 		}
 
@@ -131,7 +131,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_image_activity);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		bindViews();
 		setClickListeners();
 		imagePath = AppState.selectedImagePath;

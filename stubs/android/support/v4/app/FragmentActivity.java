@@ -1,0 +1,9 @@
+// Stand-in for the Android support library's FragmentActivity, present only so that Glide 3.7.0
+// compiles and loads (the support library is not served). The app never uses it.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+/** Empty support FragmentActivity. */
+public class FragmentActivity extends Activity {
+}

@@ -1,0 +1,54 @@
+// Stand-in for the AndroidX AppCompat library's AlertDialog: wraps a platform
+// android.app.AlertDialog built by a platform builder.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/** An alert dialog; the platform dialog does the work. */
+public class AlertDialog {
+
+    private final android.app.AlertDialog dialog;
+
+    AlertDialog(android.app.AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    /** Builds an AlertDialog: g message, d cancelable, j positive button, h negative button, a create. */
+    public static class Builder {
+
+        private final android.app.AlertDialog.Builder builder;
+
+        public Builder(Context context) {
+            builder = new android.app.AlertDialog.Builder(context);
+        }
+
+        public Builder g(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder d(boolean cancelable) {
+            builder.setCancelable(cancelable);
+            return this;
+        }
+
+        public Builder j(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public Builder h(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
+            return this;
+        }
+
+        public AlertDialog a() {
+            return new AlertDialog(builder.create());
+        }
+    }
+}
