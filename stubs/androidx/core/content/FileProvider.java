@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX Core library's FileProvider: a platform ContentProvider that hands
-// out content URIs for files under the external storage directory and serves them back.
+// out content URIs for files under the public Downloads directory and serves them back.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -16,20 +16,20 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Shares files under the external storage directory (saved images live in its
- * Downloads/&lt;app name&gt;/) as content://&lt;authority&gt;/&lt;path below that directory&gt;.
+ * Shares files under the public Downloads directory (saved images live in its
+ * &lt;app name&gt;/ folder) as content://&lt;authority&gt;/&lt;path below that directory&gt;.
  */
 public class FileProvider extends ContentProvider {
 
-    /** The content URI of the file; IllegalArgumentException if it lies outside the external storage directory. */
+    /** The content URI of the file; IllegalArgumentException if it lies outside the shared directory. */
     public static Uri getUriForFile(Context context, String authority, File file) {
         return new Uri.Builder().scheme("content").authority(authority).path(pathBelowRoot(file)).build();
     }
 
-    /** The file's canonical path below the external storage directory, starting with "/". */
+    /** The file's canonical path below the shared directory, starting with "/". */
     private static String pathBelowRoot(File file) {
         try {
-            String root = Environment.getExternalStorageDirectory().getCanonicalPath();
+            String root = root().getCanonicalPath();
             String path = file.getCanonicalPath();
             if (!path.startsWith(root + "/")) {
                 throw new IllegalArgumentException("Failed to find configured root that contains " + path);
@@ -40,6 +40,10 @@ public class FileProvider extends ContentProvider {
         }
     }
 
+    private static File root() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    }
+
     @Override
     public boolean onCreate() {
         return true;
@@ -48,7 +52,7 @@ public class FileProvider extends ContentProvider {
     /** Opens the file the URI names, read-only. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = new File(Environment.getExternalStorageDirectory(), uri.getPath());
+        File file = new File(root(), uri.getPath());
         pathBelowRoot(file); // a path that climbs out of the directory is refused
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
