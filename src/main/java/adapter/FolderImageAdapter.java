@@ -14,29 +14,35 @@ import java.util.ArrayList;
 
 import utils.DeviceUtils;
 
-/** Grid items of one offline folder: each image file. */
+/** Grid items of one offline folder: each image file, in a square a third of the screen wide. */
 public class FolderImageAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<String> paths;
+    final Context context;
+    final ArrayList<?> items;
 
-    public FolderImageAdapter(Context context, ArrayList<String> paths) {
+    /** items: the image paths (subclasses give their own items and override source). */
+    public FolderImageAdapter(Context context, ArrayList<?> items) {
         this.context = context;
-        this.paths = paths;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return paths.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return paths.get(position);
+        return items.get(position);
     }
 
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /** What the item's image is loaded from: here the image file at the item's path. */
+    Object source(int position) {
+        return new File((String) items.get(position));
     }
 
     @Override
@@ -48,7 +54,7 @@ public class FolderImageAdapter extends BaseAdapter {
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             image.setLayoutParams(new AbsListView.LayoutParams(size, size));
         }
-        Glide.with(context).load(new File(paths.get(position))).into(image);
+        Glide.with(context).load(source(position)).into(image);
         return image;
     }
 }
