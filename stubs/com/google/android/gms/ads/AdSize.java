@@ -3,19 +3,11 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** The size of a banner, in dp. */
+/** The size of a banner; the stand-in AdView never shows one, so it holds nothing. */
 public class AdSize {
 
-    private final int widthDp;
-    private final int heightDp;
-
-    private AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
-    }
-
-    /** An anchored banner of the given width: 50 dp tall, 90 dp from tablet width (728 dp). */
+    /** An anchored banner of the given width. */
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp, widthDp >= 728 ? 90 : 50);
+        return new AdSize();
     }
 }
