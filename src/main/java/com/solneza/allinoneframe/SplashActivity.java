@@ -9,13 +9,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     /**
      * After a fixed 10000 ms (10 s) delay, an app-open ad is shown if the application class
      * supports it. MainActivity starts only once the ad completes. Finishing keeps back from
-     * returning to the splash.
+     * returning to the splash. A splash destroyed during the wait drops its pending launch.
      */
     private void scheduleMainLaunch() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Application application = getApplication();
@@ -42,6 +44,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         scheduleMainLaunch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
