@@ -153,7 +153,11 @@ public class MainActivity extends AppCompatActivity{
 					// The retry sends the same URI without the extra flags.
 					intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("http://www.privacy-policy.example/app/index.html"));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException retryEx) {
+						Toast.makeText(MainActivity.this.getApplicationContext(), "Unable to find browser app", 0).show();
+					}
 				}
 			}
 		});
@@ -253,6 +257,9 @@ public class MainActivity extends AppCompatActivity{
 
 			PrintStream printStream;
 			String str;
+			// Cleared here, not on the UI thread: AsyncTask runs the scans one at a time, so a
+			// repeated tap can neither pile up duplicate folder entries nor clear a scan midway.
+			AppState.folders.clear();
 			AppState.folderNames = FileUtils.listFolders(MainActivity.this, file);
 			if (AppState.folderNames.size() > 0) {
 				for (int i = 0; i < AppState.folderNames.size(); i++) {
@@ -282,9 +289,6 @@ public class MainActivity extends AppCompatActivity{
 
 		protected void onPreExecute() {
 			super.onPreExecute();
-			// Clearing on the UI thread before the scan stops repeated taps from piling up
-			// duplicate folder entries.
-			AppState.folders.clear();
 		}
 	}
 }

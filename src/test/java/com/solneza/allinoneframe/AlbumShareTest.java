@@ -185,5 +185,7 @@ public class AlbumShareTest {
         shadowOf(app).checkActivities(true);
         home.findViewById(R.id.llStartCamera).performClick();
         assertEquals(" Unable to find market app", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.linPolicy).performClick();
+        assertEquals("Unable to find browser app", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -151,6 +151,15 @@ public class FramesTest {
         button.performClick();
         idle();
         assertEquals(OfflineFolder_Activity.class.getName(), next(home));
+
+        // A second tap before the first scan has run must not pile up folder entries.
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        button.performClick();
+        button.performClick();
+        scans.forEach(Runnable::run);
+        idle();
+        assertEquals(AppState.folderNames.size(), AppState.folders.size());
     }
 
     @Test
