@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -379,12 +380,10 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	 * Shows the progress dialog, writes the trimmed image as a JPEG under Downloads/<app name>,
 	 * then shows a thumbnail of the saved file.
 	 */
-	private class SaveImageTask extends AsyncTask<Void, Void, Void> {
+	private class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
 		@Override
-		protected Void doInBackground(Void... params) {
-			bitmap = getTrimmedBitmap();
-
+		protected Boolean doInBackground(Void... params) {
 			File path = Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
@@ -408,23 +407,29 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 			Log.d("cache uri=",
 					AppState.selectedImagePath = path.getAbsolutePath() + "/"
 							+ getString(R.string.app_name) + "/" + fileName);
-			// A failed write is only printed; onPostExecute still switches the dialog to the saved
-			// card.
+			// A failed write is printed and reported as false; onPostExecute then closes the dialog
+			// instead of showing the saved card.
 			try {
 				OutputStream fOut = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				fOut.flush();
 				fOut.close();
+				return written;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
-			return null;
 		}
 
 		// once the image is saved then show thumbnail in the dialog box
 		@Override
-		protected void onPostExecute(Void result) {
-			super.onPostExecute(result);
+		protected void onPostExecute(Boolean saved) {
+			super.onPostExecute(saved);
+			if (!saved) {
+				saveDialog.dismiss();
+				Toast.makeText(Editing_FrameActivity.this, "Unable to save image", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			savedCard.setVisibility(View.VISIBLE);
 			savingCard.setVisibility(View.GONE);
@@ -437,8 +442,11 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// mainFrame's drawing cache is read here, on the UI thread; only the file write runs
+			// in the background.
+			bitmap = getTrimmedBitmap();
 			// The dialog opens on the saving card; onPostExecute swaps to the saved card once the
-			// write returns.
+			// write succeeds.
 			saveDialog.show();
 			savingCard.setVisibility(View.VISIBLE);
 			savedCard.setVisibility(View.GONE);

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -296,6 +297,18 @@ public class EditorTest {
         assertFalse(d.isShowing());
         assertEquals(Share_Image_Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteIsNotShownAsSaved() throws Exception {
+        grant();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        assertTrue(new File(downloads, a.getString(R.string.app_name)).createNewFile());
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unable to save image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
