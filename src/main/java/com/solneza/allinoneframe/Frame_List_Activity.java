@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,12 +157,12 @@ public class Frame_List_Activity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Integer... params) {
             try {
-                // OutOfMemoryError is caught so a large frame does not crash the app.
-                // selectedFrame then keeps its previous value, and onPostExecute still opens the
-                // editor or returns a result.
+                // OutOfMemoryError is caught so a large frame does not crash the app. The frame is
+                // then cleared, and onPostExecute neither opens the editor nor returns a result.
                 AppState.frameBitmap = FileUtils.downloadFrame(Frame_List_Activity.this,AppState.frames.get(frameIndex).getUrl(),AppState.selectedCategory.getName(),AppState.frames.get(frameIndex).getName());
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                AppState.frameBitmap = null;
             }
             return null;
         }
@@ -171,6 +172,10 @@ public class Frame_List_Activity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             loadingLayout.setVisibility(View.GONE);
             loadCount++;
+            if (AppState.frameBitmap == null) {
+                Toast.makeText(Frame_List_Activity.this, "Unable to load frame", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (AppState.launchEditorOnPick) {
                 Intent intent = new Intent(Frame_List_Activity.this, Editing_FrameActivity.class);
                 startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -59,6 +59,9 @@ public class InterstitialAdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // The ad that failed is dropped and a fresh one requested, as after a dismissal.
+                    interstitialAd = null;
+                    loadAd(activity);
                     if (InterstitialAdManager.this.listener != null)
                         InterstitialAdManager.this.listener.onFinished();
                 }
