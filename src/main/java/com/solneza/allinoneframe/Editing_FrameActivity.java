@@ -1031,8 +1031,9 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 				case 6:
 					Uri selectedImage = data.getData();
 					imagePath = FileUtils.getPath(this, selectedImage);
-					// Any "file:/" prefix in the resolved path is stripped before loading.
-					loadImage(imagePath.replace("file:/",""));
+					// Any "file:/" prefix in the resolved path is stripped before loading. A URI
+					// that gives no file path is loaded as it is.
+					loadImage(imagePath == null ? selectedImage.toString() : imagePath.replace("file:/",""));
 					break;
 				case 20:
 					// Returning with ToHome true closes this editor as well.

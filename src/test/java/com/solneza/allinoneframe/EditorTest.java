@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdView;
 import com.solneza.allinoneframe.view.HorizontalListView;
 
@@ -111,24 +113,37 @@ public class EditorTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(6, pick.requestCode);
 
-        File file = new File(a.getCacheDir(), "photo.png");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File file = new File(downloads, "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        ImageView photo = v(R.id.img_img);
+        // A content URI that gives no file path (its provider answers no query) loads as it is.
+        Uri content = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(content));
+        assertNull(Editing_FrameActivity.imagePath);
+        waitForPhoto(photo);
+
+        photo.setImageDrawable(null);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(file.getPath(), Editing_FrameActivity.imagePath);
-        ImageView photo = v(R.id.img_img);
+        waitForPhoto(photo);
+
+        touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(photo, MotionEvent.ACTION_MOVE, 30, 40);
+        assertEquals(20f, photo.getTranslationX(), 0.01f);
+        assertEquals(30f, photo.getTranslationY(), 0.01f);
+    }
+
+    private static void waitForPhoto(ImageView photo) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (photo.getDrawable() == null && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);
         }
         assertNotNull(photo.getDrawable());
-
-        touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(photo, MotionEvent.ACTION_MOVE, 30, 40);
-        assertEquals(20f, photo.getTranslationX(), 0.01f);
-        assertEquals(30f, photo.getTranslationY(), 0.01f);
     }
 
     private static boolean controlsShown(View sticker) {
