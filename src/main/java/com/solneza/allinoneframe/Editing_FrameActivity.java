@@ -318,7 +318,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		int adWidth = (int) (widthPixels / density);
 
 		// Determine the ad size to request from AdMob to match the banner size.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -1255,7 +1255,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	protected void onDestroy() {
 		// adView is still null if onCreate did not reach setupBanner.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Records the current started activity and shows an app open ad each time the process comes to the
@@ -63,14 +63,14 @@ public class FramographyApplication extends Application implements Application.A
             // clears it.
             isLoadingAd = true;
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.b(
+            AppOpenAd.load(
                     context,
                     context.getString(R.string.admob_open_ad),
                     request,
                     1, // portrait orientation
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(AppOpenAd ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             isLoadingAd = false;
                             // Load time in milliseconds, read by isLoadTimeFresh.
@@ -78,7 +78,7 @@ public class FramographyApplication extends Application implements Application.A
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             isLoadingAd = false;
                         }
                     });
@@ -131,10 +131,10 @@ public class FramographyApplication extends Application implements Application.A
             }
 
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAd.c(
+            appOpenAd.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -150,20 +150,20 @@ public class FramographyApplication extends Application implements Application.A
                             appOpenAd = null;
                             isShowingAd = false;
 
-                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
                     });
             // Set before showing, so a start event while the ad is up does not try to show a
             // second one.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
     }
 
@@ -175,7 +175,7 @@ public class FramographyApplication extends Application implements Application.A
         super.onCreate();
         AppInitializer.l(this);
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();

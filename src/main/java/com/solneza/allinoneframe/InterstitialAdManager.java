@@ -49,7 +49,7 @@ public class InterstitialAdManager {
             interstitialAd.show(activity);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // A fresh ad is requested for the next showAd before the caller is told to
                     // continue.
                     loadAd(activity);
@@ -67,7 +67,7 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Clearing the field means a showAd that comes before the reload finishes
                     // calls onFinished at once.
                     interstitialAd = null;

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity{
 		// The ad field stays null until the first native ad arrives, so the activity can be
 		// destroyed before any ad is held.
 		if (nativeAd != null) {
-			nativeAd.a();
+			nativeAd.destroy();
 		}
 		super.onDestroy();
 	}
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity{
 				// Only the newest loaded ad is kept in nativeAd. The older one goes through the
 				// same call used in onDestroy.
 				if (MainActivity.this.nativeAd != null) {
-					MainActivity.this.nativeAd.a();
+					MainActivity.this.nativeAd.destroy();
 				}
 				MainActivity.this.nativeAd = nativeAd;
 				LinearLayout adView = findViewById(R.id.native_ad_container);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity{
 				// The small banner stays visible unless a native ad actually loads.
 				adView.setVisibility(View.VISIBLE);
 				smallBanner.setVisibility(View.GONE);
-				NativeTemplateStyle styles = new NativeTemplateStyle.Builder().a();
+				NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 				TemplateView template = findViewById(R.id.my_template);
 				template.setStyles(styles);
 				template.setNativeAd(nativeAd);
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity{
 			}
 		});
 
-		AdLoader adLoader = builder.a();
+		AdLoader adLoader = builder.build();
 
 		adLoader.loadAd(new AdRequest.Builder().build());
 

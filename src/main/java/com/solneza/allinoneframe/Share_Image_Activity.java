@@ -57,13 +57,13 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 			@Override
 			public void onNativeAdLoaded(NativeAd nativeAd) {
 				if (Share_Image_Activity.this.nativeAd != null) {
-					Share_Image_Activity.this.nativeAd.a();
+					Share_Image_Activity.this.nativeAd.destroy();
 				}
 				// The ad container is revealed only once an ad arrives.
 				adContainer.setVisibility(View.VISIBLE);
 				Share_Image_Activity.this.nativeAd = nativeAd;
 
-				NativeTemplateStyle styles = new NativeTemplateStyle.Builder().a();
+				NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 				TemplateView template = findViewById(R.id.my_template);
 				template.setStyles(styles);
 				template.setNativeAd(nativeAd);
@@ -71,7 +71,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 			}
 		});
 
-		AdLoader adLoader = builder.a();
+		AdLoader adLoader = builder.build();
 
 		adLoader.loadAd(new AdRequest.Builder().build());
 
@@ -80,7 +80,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		if (nativeAd != null) {
-			nativeAd.a();
+			nativeAd.destroy();
 		}
 		super.onDestroy();
 	}

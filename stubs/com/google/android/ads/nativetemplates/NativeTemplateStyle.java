@@ -8,10 +8,10 @@ public class NativeTemplateStyle {
     private NativeTemplateStyle() {
     }
 
-    /** Builds a NativeTemplateStyle: a builds. */
+    /** Builds a NativeTemplateStyle. */
     public static class Builder {
 
-        public NativeTemplateStyle a() {
+        public NativeTemplateStyle build() {
             return new NativeTemplateStyle();
         }
     }

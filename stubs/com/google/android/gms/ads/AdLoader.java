@@ -16,7 +16,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
     }
 
-    /** Builds an AdLoader for an ad unit: forNativeAd sets the listener, a builds. */
+    /** Builds an AdLoader for an ad unit: forNativeAd sets the listener, build builds. */
     public static class Builder {
 
         public Builder(Context context, String adUnitId) {
@@ -26,7 +26,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader();
         }
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 public class AdSize {
 
     /** An anchored banner of the given width. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize();
     }
 }

@@ -23,6 +23,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Destroys the view's ad: there is none. */
-    public void a() {
+    public void destroy() {
     }
 }

@@ -6,13 +6,13 @@ package com.google.android.gms.ads;
 public abstract class FullScreenContentCallback {
 
     /** The ad was dismissed. */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /** The ad was shown. */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

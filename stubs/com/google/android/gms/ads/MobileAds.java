@@ -16,7 +16,7 @@ public class MobileAds {
     }
 
     /** Initialises the ad service: completes at once, with no adapters. */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(Collections.<String, String>emptyMap());
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.ads.nativead;
 public abstract class NativeAd {
 
     /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
     /** Told when a native ad has loaded. */
     public interface OnNativeAdLoadedListener {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's app open ad (ad services are not rebuilt): every
 // load reports that there is no ad.
-package appopen;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,21 +13,21 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class AppOpenAd {
 
     /** Loads an ad for the unit and orientation: reports at once that there is none. */
-    public static void b(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        callback.a(new LoadAdError(LoadAdError.NO_AD));
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_AD));
     }
 
     /** Sets the callback for the ad's full-screen events. */
-    public abstract void c(FullScreenContentCallback callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     /** Shows the ad over the activity. */
-    public abstract void d(Activity activity);
+    public abstract void show(Activity activity);
 
-    /** Told whether a load gave an ad: b loaded, a failed. */
+    /** Told whether a load gave an ad. */
     public abstract static class AppOpenAdLoadCallback {
 
-        public abstract void b(AppOpenAd ad);
+        public abstract void onAdLoaded(AppOpenAd ad);
 
-        public abstract void a(LoadAdError error);
+        public abstract void onAdFailedToLoad(LoadAdError error);
     }
 }
