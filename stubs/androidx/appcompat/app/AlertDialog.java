@@ -18,7 +18,7 @@ public class AlertDialog {
         dialog.show();
     }
 
-    /** Builds an AlertDialog: g message, d cancelable, j positive button, h negative button, a create. */
+    /** Builds an AlertDialog. */
     public static class Builder {
 
         private final android.app.AlertDialog.Builder builder;
@@ -27,27 +27,27 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        public Builder g(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        public Builder j(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        public Builder h(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             return new AlertDialog(builder.create());
         }
     }

@@ -9,12 +9,12 @@ import android.graphics.drawable.Drawable;
 public class DrawableCompat {
 
     /** Wraps the drawable for tinting: on API 23+ that is the drawable itself. */
-    public static Drawable r(Drawable drawable) {
+    public static Drawable wrap(Drawable drawable) {
         return drawable;
     }
 
     /** Sets the blending mode of the drawable's tint. */
-    public static void p(Drawable drawable, PorterDuff.Mode mode) {
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode mode) {
         drawable.setTintMode(mode);
     }
 }

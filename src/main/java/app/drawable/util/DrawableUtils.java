@@ -87,9 +87,9 @@ public final class DrawableUtils {
       boolean forceMutate) {
     if (drawable != null) {
       if (tint != null) {
-        drawable = DrawableCompat.r(drawable).mutate();
+        drawable = DrawableCompat.wrap(drawable).mutate();
         if (tintMode != null) {
-          DrawableCompat.p(drawable, tintMode);
+          DrawableCompat.setTintMode(drawable, tintMode);
         }
       } else if (forceMutate) {
         drawable.mutate();

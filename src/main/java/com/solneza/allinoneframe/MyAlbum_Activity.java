@@ -37,10 +37,10 @@ import utils.FileUtils;
 		public static int clickCount = 0;
 
 		public void confirmDelete(final String  path) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-			builder1.g("Are you sure to delete ?");
-			builder1.d(true);
-			builder1.j("Yes",
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Are you sure to delete ?");
+			builder.setCancelable(true);
+			builder.setPositiveButton("Yes",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 											int id) {
@@ -68,15 +68,15 @@ import utils.FileUtils;
 						}
 					});
 
-			builder1.h("No",
+			builder.setNegativeButton("No",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 											int id) {
 							dialog.cancel();
 						}
 					});
-			AlertDialog alert11 = builder1.a();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 
 		@Override
