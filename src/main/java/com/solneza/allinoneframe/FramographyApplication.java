@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Date;
 
-import startup.AppInitializer;
+import androidx.startup.AppInitializer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -173,7 +173,7 @@ public class FramographyApplication extends Application implements Application.A
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.l(this);
+        AppInitializer.getInstance(this);
         registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, initializationStatus -> {
         });
