@@ -53,7 +53,7 @@ public final class DrawableUtils {
     // Layer 1 is the top drawable. Before API 23 there is no per-layer size or gravity, so equal
     // insets center it instead. Example: bottom width 100 and layer width 60 give an inset of 20
     // on each side.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       layerDrawable.setLayerSize(1, width, height);
       layerDrawable.setLayerGravity(1, Gravity.CENTER);
     } else {
@@ -67,7 +67,7 @@ public final class DrawableUtils {
   public static Drawable wrapWithTint(
       Drawable drawable, ColorStateList tint, PorterDuff.Mode tintMode) {
     // Below API 23 the drawable is mutated even when no tint is given.
-    return applyTint(drawable, tint, tintMode, Build.VERSION.SDK_INT < 23);
+    return applyTint(drawable, tint, tintMode, Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
   }
 
   /**
@@ -127,9 +127,9 @@ public final class DrawableUtils {
    * @param path the path to set the outline to
    */
   public static void setOutlinePath(Outline outline, Path path) {
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       outline.setPath(path);
-    } else if (Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       try {
         outline.setConvexPath(path);
       } catch (IllegalArgumentException e) {
@@ -137,7 +137,7 @@ public final class DrawableUtils {
         // nothing is set.
         return;
       }
-    } else if (Build.VERSION.SDK_INT >= 21) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // If the API version is lower than 29, mimic the IllegalArgumentException with a check on
       // isConvex()
       if (!path.isConvex()) {

@@ -295,7 +295,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	private void requestStoragePermission() {
 		// From API 33 image access is requested as READ_MEDIA_IMAGES instead of the broad storage
 		// permissions. Request code 1.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.READ_MEDIA_IMAGES}, 1);
 		} else {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -331,7 +331,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		// caching off releases the cache bitmap.
 		Bitmap toBeTrimmed = Bitmap.createBitmap(mainFrame.getDrawingCache());
 		// Bitmap.setConfig exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			toBeTrimmed.setConfig(Bitmap.Config.ARGB_8888);
 		}
 		mainFrame.setDrawingCacheEnabled(false);
@@ -994,7 +994,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		// From API 33 the media-images grant decides the result. Below that, both the write and
 		// the read grant are required. This matches the permissions asked for in
 		// requestStoragePermission.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			readPermCheck = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
 			if (readPermCheck != PackageManager.PERMISSION_GRANTED) {

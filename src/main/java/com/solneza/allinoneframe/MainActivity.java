@@ -1,9 +1,11 @@
 package com.solneza.allinoneframe;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -70,17 +72,17 @@ public class MainActivity extends AppCompatActivity{
 	 * storage permissions. Both branches use request code 1.
 	 */
 	private void requestPermissions() {
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			androidx.core.app.ActivityCompat.requestPermissions(
                     this,
-                    new String[]{"android.permission.READ_MEDIA_IMAGES"},
+                    new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                     1);
         else
 			androidx.core.app.ActivityCompat.requestPermissions(
                     this,
                     new String[]{
-                            "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE"},
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
 	}
 
@@ -96,12 +98,12 @@ public class MainActivity extends AppCompatActivity{
 						MainActivity.this.requestPermissions();
 					} else if (MainActivity.isNetworkConnected(MainActivity.this)) {
 						Intent intent = new Intent(MainActivity.this, Category_List_Activity.class);
-						intent.addFlags(67108864);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						MainActivity.this.startActivity(intent);
 					} else if (FileUtils.hasOfflineFolders(MainActivity.this)) {
 						new MainActivity.OpenOfflineTask().execute();
 					} else {
-						Toast.makeText(MainActivity.this, "please start internet connection", 0).show();
+						Toast.makeText(MainActivity.this, "please start internet connection", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -113,11 +115,11 @@ public class MainActivity extends AppCompatActivity{
 				// This button opens this app's own store listing. The toast covers devices with
 				// nothing to handle market URIs.
 				Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getPackageName());
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				try {
 					MainActivity.this.startActivity(intent);
 				} catch (ActivityNotFoundException localActivityNotFoundException) {
-					Toast.makeText(MainActivity.this.getApplicationContext(), " Unable to find market app", 0).show();
+					Toast.makeText(MainActivity.this.getApplicationContext(), " Unable to find market app", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -128,7 +130,7 @@ public class MainActivity extends AppCompatActivity{
 				}else{
 
 						Intent intent = new Intent(MainActivity.this, MyAlbum_Activity.class);
-						intent.addFlags(67108864);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						MainActivity.this.startActivity(intent);
 				}
 
@@ -139,7 +141,7 @@ public class MainActivity extends AppCompatActivity{
 			public void onClick(View v) {
 				Uri uri = Uri.parse("http://www.privacy-policy.example/app/index.html");
 
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// These flags open the policy page as a separate document that leaves no history
 				// entry behind.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -156,7 +158,7 @@ public class MainActivity extends AppCompatActivity{
 					try {
 						startActivity(intent);
 					} catch (ActivityNotFoundException retryEx) {
-						Toast.makeText(MainActivity.this.getApplicationContext(), "Unable to find browser app", 0).show();
+						Toast.makeText(MainActivity.this.getApplicationContext(), "Unable to find browser app", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -204,23 +206,22 @@ public class MainActivity extends AppCompatActivity{
 	}
 
 	/**
-	 * A check result of 0 is PackageManager.PERMISSION_GRANTED. The write result is read on every
-	 * API level but only counts below 33.
+	 * The write result is read on every API level but only counts below 33.
 	 */
 	public boolean hasStoragePermissions() {
         int write = ContextCompat.checkSelfPermission(
                 getApplicationContext(),
-                "android.permission.WRITE_EXTERNAL_STORAGE");
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 granted = (ContextCompat.checkSelfPermission(
                         getApplicationContext(),
-                        "android.permission.READ_MEDIA_IMAGES") == 0);
+                        Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED);
 		else {
 				int read = ContextCompat.checkSelfPermission(
                         getApplicationContext(),
-                        "android.permission.READ_EXTERNAL_STORAGE");
-				granted = ((write == 0) && (read == 0));
+                        Manifest.permission.READ_EXTERNAL_STORAGE);
+				granted = ((write == PackageManager.PERMISSION_GRANTED) && (read == PackageManager.PERMISSION_GRANTED));
             }
 		return granted;
 	}
@@ -283,7 +284,7 @@ public class MainActivity extends AppCompatActivity{
 		protected void onPostExecute(String paramString) {
 			super.onPostExecute(paramString);
 			Intent intent = new Intent(MainActivity.this, OfflineFolder_Activity.class);
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			MainActivity.this.startActivity(intent);
 		}
 

@@ -86,13 +86,12 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 	}
 
 	public void shareImage() {
-		Intent intent = new Intent("android.intent.action.SEND");
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");
 		// getUriForFile throws IllegalArgumentException if the file lies outside the paths the
 		// provider exposes.
 		Uri path = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePath));
-		intent.putExtra("android.intent.extra.STREAM", path);
-		intent.addFlags(1);
+		intent.putExtra(Intent.EXTRA_STREAM, path);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
 	}
@@ -108,8 +107,8 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 			case R.id.img_dp:
 				// ATTACH_DATA with a content URI lets the chosen app take the image, for example
 				// as a contact photo or wallpaper.
-				Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-				intent.addCategory("android.intent.category.DEFAULT");
+				Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+				intent.addCategory(Intent.CATEGORY_DEFAULT);
 				Uri path = FileProvider.getUriForFile(
 						this,
 						getApplicationContext().getPackageName()
@@ -117,7 +116,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 						new File(imagePath));
 				intent.setData(path);
 				intent.putExtra("mimeType", "image/*");
-				intent.addFlags(1);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivityForResult(Intent.createChooser(intent, "Set as:"), 7575);
 
 				break;
