@@ -22,7 +22,7 @@ public class Fonts {
         return load(context, "Constanb");
     }
 
-    public static Typeface hemiHead(Context context) {
+    public static Typeface themiHead(Context context) {
         return load(context, "Themi_head");
     }
 

@@ -82,7 +82,7 @@ import uz.shift.colorpicker.OnColorChangedListener;
 
 public class Editing_FrameActivity extends AppCompatActivity implements View.OnClickListener
 {
-	private LinearLayout stickerButton, textButton, cameraButton, galleryButton, rotateButton,
+	private LinearLayout stickerButton, textButton, photoButton, frameButton, rotateButton,
 			contrastButton, colorButton, opacityButton, colorFilterButton, imageOpacityButton;
 
 	private LinearLayout stickerLayout, textLayout;
@@ -196,7 +196,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				saveDialog.dismiss();
 
 				// The share screen opens only after the interstitial reports it has finished.
@@ -496,8 +496,8 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	private void setClickListeners() {
 		stickerButton.setOnClickListener(this);
 		textButton.setOnClickListener(this);
-		cameraButton.setOnClickListener(this);
-		galleryButton.setOnClickListener(this);
+		photoButton.setOnClickListener(this);
+		frameButton.setOnClickListener(this);
 		rotateButton.setOnClickListener(this);
 		contrastButton.setOnClickListener(this);
 		colorButton.setOnClickListener(this);
@@ -530,8 +530,8 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 		stickerButton = (LinearLayout) findViewById(R.id.linear_sticker);
 		textButton = (LinearLayout) findViewById(R.id.linear_text);
-		cameraButton = (LinearLayout) findViewById(R.id.linear_camera);
-		galleryButton = (LinearLayout) findViewById(R.id.linear_gallery);
+		photoButton = (LinearLayout) findViewById(R.id.linear_camera);
+		frameButton = (LinearLayout) findViewById(R.id.linear_gallery);
 		rotateButton = (LinearLayout) findViewById(R.id.linear_rotate);
 		contrastButton = (LinearLayout) findViewById(R.id.linear_contrast);
 		colorButton = (LinearLayout) findViewById(R.id.linear_colorfilter);
@@ -712,11 +712,11 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		
 		stickerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// Controls of existing stickers are hidden before the new one is added.
 				hideAllControls();
-				addImageSticker(stickers.get(pos));
+				addImageSticker(stickers.get(position));
 			}
 		});
 	}
@@ -794,13 +794,13 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 		fontSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> adapterView, View view, int poss, long id) {
+			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
 				// Index 0 is the "Select font" hint and never replaces the current name.
 				// currentFontName starts as "NexaLight", which matches none of the branches below,
 				// so the input keeps its typeface until a listed font is chosen.
-				if(!fontNames[poss].equalsIgnoreCase("Select font")) {
-					currentFontName = fontNames[poss];
+				if(!fontNames[position].equalsIgnoreCase("Select font")) {
+					currentFontName = fontNames[position];
 				}
 				// These names must match the entries in fontNames, ignoring case. An entry with no
 				// branch here leaves the previous typeface on the input.
@@ -830,7 +830,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 				if (currentFontName.equalsIgnoreCase("Themi_head"))
 					textInput.setTypeface(Fonts
-							.hemiHead(Editing_FrameActivity.this));
+							.themiHead(Editing_FrameActivity.this));
 
 				if (currentFontName.equalsIgnoreCase("hotpizza"))
 					textInput.setTypeface(Fonts
@@ -894,7 +894,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}
@@ -1308,13 +1308,13 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		}
 
 		@Override
-		public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-			return createItemView(position, cnvtView, prnt);
+		public View getDropDownView(int position, View convertView, ViewGroup parent) {
+			return createItemView(position, convertView, parent);
 		}
 
 		@Override
-		public View getView(int pos, View cnvtView, ViewGroup prnt) {
-			return createItemView(pos, cnvtView, prnt);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return createItemView(position, convertView, parent);
 		}
 
 		/**
@@ -1361,7 +1361,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 			if (fontNames[position].equalsIgnoreCase("Themi_head")) {
 				tLabel.setTypeface(Fonts
-						.hemiHead(Editing_FrameActivity.this));
+						.themiHead(Editing_FrameActivity.this));
 			}
 
 			if (fontNames[position].equalsIgnoreCase("hotpizza")) {

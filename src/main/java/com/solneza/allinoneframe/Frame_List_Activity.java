@@ -92,7 +92,7 @@ public class Frame_List_Activity extends AppCompatActivity {
                 // was fetched.
                 if (FileUtils.frameExists(Frame_List_Activity.this, AppState.selectedCategory.getName(),AppState.frames.get(position).getName())) {
                     AppState.frameBitmap = FileUtils.loadFrame(Frame_List_Activity.this, AppState.selectedCategory.getName(),AppState.frames.get(position).getName());
-                    // The category list sets openEditor. Otherwise this screen was opened for a
+                    // The category list sets launchEditorOnPick. Otherwise this screen was opened for a
                     // result and returns RESULT_OK with AppState.frameBitmap set.
                     if (AppState.launchEditorOnPick) {
                         Intent intent = new Intent(Frame_List_Activity.this, Editing_FrameActivity.class);

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity{
 
 	private void setupClickListeners() {
 		findViewById(R.id.llStartGallery).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				try {
 					// The flag is set before the permission check, so it stays true even when this
 					// tap only brings up the permission prompt. OfflineFolder_Activity reads it to
@@ -111,20 +111,20 @@ public class MainActivity extends AppCompatActivity{
 			}
 		});
 		findViewById(R.id.llStartCamera).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				// This button opens this app's own store listing. The toast covers devices with
 				// nothing to handle market URIs.
 				Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getPackageName());
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				try {
 					MainActivity.this.startActivity(intent);
-				} catch (ActivityNotFoundException localActivityNotFoundException) {
+				} catch (ActivityNotFoundException e) {
 					Toast.makeText(MainActivity.this.getApplicationContext(), " Unable to find market app", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
 		findViewById(R.id.llStartCreation).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				if (!MainActivity.this.hasStoragePermissions()) {
 					MainActivity.this.requestPermissions();
 				}else{
@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity{
 		finish();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		frameManager = new FrameManager(this);
 		frameManager.init();
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity{
 		OpenOfflineTask() {
 		}
 
-		protected String doInBackground(String... paramVarArgs) {
+		protected String doInBackground(String... params) {
 			File file = new File(MainActivity.this.getFilesDir() + File.separator + FileUtils.rootFolderName);
 
 			PrintStream printStream;
@@ -281,8 +281,8 @@ public class MainActivity extends AppCompatActivity{
 			return null;
 		}
 
-		protected void onPostExecute(String paramString) {
-			super.onPostExecute(paramString);
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 			Intent intent = new Intent(MainActivity.this, OfflineFolder_Activity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			MainActivity.this.startActivity(intent);

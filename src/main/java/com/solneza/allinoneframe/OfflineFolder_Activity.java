@@ -93,7 +93,7 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 						// The path is looked up at click time from the folder captured by index.
 						String path   = 	AppState.folders.get(index).getImages().get(position);
 						AppState.frameBitmap = BitmapFactory.decodeFile(path);
-						// In gallery mode the decoded bitmap goes to the editor. Otherwise the
+						// With launchEditorOnPick the decoded bitmap goes to the editor. Otherwise the
 						// caller gets RESULT_OK and reads the bitmap from AppState.
 						if(AppState.launchEditorOnPick) {
 							Intent intent = new Intent(OfflineFolder_Activity.this, Editing_FrameActivity.class);
