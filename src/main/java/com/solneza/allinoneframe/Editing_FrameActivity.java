@@ -188,11 +188,11 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		// Not cancelable, so the dialog closes only through the save button.
 		saveDialog.setCancelable(false);
 		saveDialog.setContentView(R.layout.save_dialog);
-		savingCard = (CardView) saveDialog.findViewById(R.id.card1);
-		savedCard = (CardView) saveDialog.findViewById(R.id.card2);
-		savedImageView = (ImageView) saveDialog.findViewById(R.id.savedImage);
+		savingCard = saveDialog.findViewById(R.id.card1);
+		savedCard = saveDialog.findViewById(R.id.card2);
+		savedImageView = saveDialog.findViewById(R.id.savedImage);
 
-		saveButton = (AppCompatButton) saveDialog.findViewById(R.id.btnSave);
+		saveButton = saveDialog.findViewById(R.id.btnSave);
 
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -484,7 +484,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 				R.string.admob_banner));
 
 		// Clears anything the layout placed in gBanner, so only this AdView remains.
-		RelativeLayout innerLayout = (RelativeLayout) findViewById(R.id.gBanner);
+		RelativeLayout innerLayout = findViewById(R.id.gBanner);
 		innerLayout.removeAllViews();
 
 		((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
@@ -520,55 +520,55 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	 * Must run before setClickListeners and the setup methods, which all use these fields.
 	 */
 	private void bindViews() {
-		mainLayout = (LinearLayout) findViewById(R.id.linear_main);
+		mainLayout = findViewById(R.id.linear_main);
 
-		mainFrame = (FrameLayout) findViewById(R.id.main_frm);
+		mainFrame = findViewById(R.id.main_frm);
 
-		frameImage = (ImageView) findViewById(R.id.img_frm);
+		frameImage = findViewById(R.id.img_frm);
 
-		photoImage = (ImageView) findViewById(R.id.img_img);
+		photoImage = findViewById(R.id.img_img);
 
-		stickerButton = (LinearLayout) findViewById(R.id.linear_sticker);
-		textButton = (LinearLayout) findViewById(R.id.linear_text);
-		photoButton = (LinearLayout) findViewById(R.id.linear_camera);
-		frameButton = (LinearLayout) findViewById(R.id.linear_gallery);
-		rotateButton = (LinearLayout) findViewById(R.id.linear_rotate);
-		contrastButton = (LinearLayout) findViewById(R.id.linear_contrast);
-		colorButton = (LinearLayout) findViewById(R.id.linear_colorfilter);
-		colorFilterButton = (LinearLayout) findViewById(R.id.linear_colorfilter1);
-		opacityButton = (LinearLayout) findViewById(R.id.linear_opacity);
+		stickerButton = findViewById(R.id.linear_sticker);
+		textButton = findViewById(R.id.linear_text);
+		photoButton = findViewById(R.id.linear_camera);
+		frameButton = findViewById(R.id.linear_gallery);
+		rotateButton = findViewById(R.id.linear_rotate);
+		contrastButton = findViewById(R.id.linear_contrast);
+		colorButton = findViewById(R.id.linear_colorfilter);
+		colorFilterButton = findViewById(R.id.linear_colorfilter1);
+		opacityButton = findViewById(R.id.linear_opacity);
 
-		contrastSeekLayout = (LinearLayout) findViewById(R.id.llSeek);
-		colorSeekLayout = (LinearLayout) findViewById(R.id.llSeekColor);
-		colorFilterSeekLayout = (LinearLayout) findViewById(R.id.llSeekColorfilter);
-		opacitySeekLayout = (LinearLayout) findViewById(R.id.llSeekOpacity);
+		contrastSeekLayout = findViewById(R.id.llSeek);
+		colorSeekLayout = findViewById(R.id.llSeekColor);
+		colorFilterSeekLayout = findViewById(R.id.llSeekColorfilter);
+		opacitySeekLayout = findViewById(R.id.llSeekOpacity);
 
-		stickerLayout = (LinearLayout) findViewById(R.id.llSticker);
+		stickerLayout = findViewById(R.id.llSticker);
 
-		textLayout = (LinearLayout) findViewById(R.id.linear_Text);
+		textLayout = findViewById(R.id.linear_Text);
 		
-		imageOpacityButton = (LinearLayout) findViewById(R.id.linear_Iopacity);
+		imageOpacityButton = findViewById(R.id.linear_Iopacity);
 		
-		imageOpacitySeekLayout = (LinearLayout) findViewById(R.id.llSeekIOpacity);
+		imageOpacitySeekLayout = findViewById(R.id.llSeekIOpacity);
 		
-		stickerList = (HorizontalListView) findViewById(R.id.hori_stickers);
+		stickerList = findViewById(R.id.hori_stickers);
 		
 		// Nine category buttons, matching the nine sticker sets.
 		stickerButtons = new ImageView[9];
-		stickerButtons[0] = (ImageView) findViewById(R.id.img_s1);
-		stickerButtons[1] = (ImageView) findViewById(R.id.img_s2);
-		stickerButtons[2] = (ImageView) findViewById(R.id.img_s3);
-		stickerButtons[3] = (ImageView) findViewById(R.id.img_s4);
-		stickerButtons[4] = (ImageView) findViewById(R.id.img_s5);
-		stickerButtons[5] = (ImageView) findViewById(R.id.img_s6);
-		stickerButtons[6] = (ImageView) findViewById(R.id.img_s7);
-		stickerButtons[7] = (ImageView) findViewById(R.id.img_s8);
-		stickerButtons[8] = (ImageView) findViewById(R.id.img_s9);
+		stickerButtons[0] = findViewById(R.id.img_s1);
+		stickerButtons[1] = findViewById(R.id.img_s2);
+		stickerButtons[2] = findViewById(R.id.img_s3);
+		stickerButtons[3] = findViewById(R.id.img_s4);
+		stickerButtons[4] = findViewById(R.id.img_s5);
+		stickerButtons[5] = findViewById(R.id.img_s6);
+		stickerButtons[6] = findViewById(R.id.img_s7);
+		stickerButtons[7] = findViewById(R.id.img_s8);
+		stickerButtons[8] = findViewById(R.id.img_s9);
 	}
 
 	private void setupSeekBars() {
-		SeekBar seekBarContrast = (SeekBar) findViewById(R.id.seekBarContrast);
-		contrastLabel = (TextView) findViewById(R.id.txtContrastP);
+		SeekBar seekBarContrast = findViewById(R.id.seekBarContrast);
+		contrastLabel = findViewById(R.id.txtContrastP);
 		seekBarContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -590,9 +590,9 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 			}
 		});
 
-		SeekBar seekBarColor = (SeekBar) findViewById(R.id.seekBarColor);
+		SeekBar seekBarColor = findViewById(R.id.seekBarColor);
 
-		SeekBar seekBarColorFilter = (SeekBar) findViewById(R.id.seekBarColorfilter);
+		SeekBar seekBarColorFilter = findViewById(R.id.seekBarColorfilter);
 
 		seekBarColor
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -657,7 +657,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 					}
 				});
 
-		SeekBar seekbarOpacity = (SeekBar) findViewById(R.id.seekBarOpacity);
+		SeekBar seekbarOpacity = findViewById(R.id.seekBarOpacity);
 		// 0 to 255 is the range ImageView.setAlpha(int) takes. Starting at 255 matches a fully
 		// opaque frame.
 		seekbarOpacity.setMax(255);
@@ -680,7 +680,7 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 					}
 				});
 
-		SeekBar seekbarIOpacity = (SeekBar) findViewById(R.id.seekBarIOpacity);
+		SeekBar seekbarIOpacity = findViewById(R.id.seekBarIOpacity);
 		seekbarIOpacity.setMax(255);
 		// Same 0 to 255 range for the photo, starting fully opaque.
 		seekbarIOpacity.setProgress(255);
@@ -722,15 +722,15 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 	}
 
 	private void setupTextEditor() {
-		textInput = (EditText) findViewById(R.id.edit_new_text_dialog);
-		fontSpinner = (Spinner) findViewById(R.id.font);
-		cancelTextButton = (ImageView) findViewById(R.id.cancle_text);
-		doneTextButton = (ImageView) findViewById(R.id.done_text);
+		textInput = findViewById(R.id.edit_new_text_dialog);
+		fontSpinner = findViewById(R.id.font);
+		cancelTextButton = findViewById(R.id.cancle_text);
+		doneTextButton = findViewById(R.id.done_text);
 		// New text stickers use this colour until the picker reports a change, even though the
 		// picker itself starts on white.
 		textColor = 0xFF4488CC;
 
-		LineColorPicker picker = (LineColorPicker) findViewById(R.id.lineColorPicker);
+		LineColorPicker picker = findViewById(R.id.lineColorPicker);
 		picker.setSelectedColor(Color.WHITE);
 		picker.setOnColorChangedListener(new OnColorChangedListener() {
 			@Override

@@ -85,8 +85,8 @@ import utils.FileUtils;
 			setContentView(R.layout.myalbum_activity);
 
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-			gridView = (GridView) findViewById(R.id.grid_album);
-			emptyText  = (TextView) findViewById(R.id.txt_nofile);
+			gridView = findViewById(R.id.grid_album);
+			emptyText  = findViewById(R.id.txt_nofile);
 
 			imagePaths=new ArrayList<String>();
 			imagePaths.clear();

@@ -79,8 +79,8 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 			@Override
 			public void run() {
 				folderViews[index] = LayoutInflater.from(OfflineFolder_Activity.this).inflate(R.layout.custom_view, container, false);
-				folderNameViews[index] = (TextView) folderViews[index].findViewById(R.id.txt_framename);
-				folderGridViews[index] = (ExpandableHeightGridView) folderViews[index].findViewById(R.id.grid_folderimage);
+				folderNameViews[index] = folderViews[index].findViewById(R.id.txt_framename);
+				folderGridViews[index] = folderViews[index].findViewById(R.id.grid_folderimage);
 				folderNameViews[index].setText("" + AppState.folderNames.get(index));
 
 				imageAdapter = new FolderImageAdapter(OfflineFolder_Activity.this, AppState.folders.get(index).getImages());
@@ -113,7 +113,7 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 	}
 
 	private void bindContainer(){
-		container = (LinearLayout) findViewById(R.id.linear_main);
+		container = findViewById(R.id.linear_main);
 	}
 
 	@Override

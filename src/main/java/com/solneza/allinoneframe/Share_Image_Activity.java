@@ -44,11 +44,11 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
 	}
 
 	private void bindViews(){
-		adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-		shareImageView = (ImageView) findViewById(R.id.img_shareImag);
-		shareButton = (ImageView) findViewById(R.id.img_share);
-		setAsButton = (ImageView) findViewById(R.id.img_dp);
-		scrollView = (ScrollView) findViewById(R.id.scroll);
+		adContainer = findViewById(R.id.native_ad_container);
+		shareImageView = findViewById(R.id.img_shareImag);
+		shareButton = findViewById(R.id.img_share);
+		setAsButton = findViewById(R.id.img_dp);
+		scrollView = findViewById(R.id.scroll);
 	}
 
 	private void loadNativeAd() {
