@@ -351,16 +351,15 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 		for(int x = 0; x < width; x++){
 			for(int y = 0; y < height; y++){
 				int color = toBeTrimmed.getPixel(x, y);
-				int delta = 0;
 				if(color != Color.TRANSPARENT){
-					if(x + delta < left){
-						left = x + delta;
+					if(x < left){
+						left = x;
 					}
 					if(width - x - 1 < right){
 						right = width - x - 1;
 					}
-					if(y + delta < top){
-						top = y + delta;
+					if(y < top){
+						top = y;
 					}
 					if(height - y - 1 < bottom){
 						bottom = height - y - 1;
@@ -1079,7 +1078,6 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		ArrayList<Integer> stickers = null;
 		switch (v.getId()) {
 			// Tapping empty space in the frame closes any open panel and the handles of every
 			// sticker.
@@ -1164,40 +1162,31 @@ public class Editing_FrameActivity extends AppCompatActivity implements View.OnC
 				
 			// img_s1 to img_s9 map one-to-one onto stickerSet1 to stickerSet9.
 			case R.id.img_s1:
-				stickers = stickerSet1;
-				showStickerList(stickers);
+				showStickerList(stickerSet1);
 				break;
 			case R.id.img_s2:
-				stickers = stickerSet2;
-				showStickerList(stickers);
+				showStickerList(stickerSet2);
 				break;
 			case R.id.img_s3:
-				stickers = stickerSet3;
-				showStickerList(stickers);
+				showStickerList(stickerSet3);
 				break;
 			case R.id.img_s4:
-				stickers = stickerSet4;
-				showStickerList(stickers);
+				showStickerList(stickerSet4);
 				break;
 			case R.id.img_s5:
-				stickers = stickerSet5;
-				showStickerList(stickers);
+				showStickerList(stickerSet5);
 				break;
 			case R.id.img_s6:
-				stickers = stickerSet6;
-				showStickerList(stickers);
+				showStickerList(stickerSet6);
 				break;
 			case R.id.img_s7:
-				stickers = stickerSet7;
-				showStickerList(stickers);
+				showStickerList(stickerSet7);
 				break;
 			case R.id.img_s8:
-				stickers = stickerSet8;
-				showStickerList(stickers);
+				showStickerList(stickerSet8);
 				break;
 			case R.id.img_s9:
-				stickers = stickerSet9;
-				showStickerList(stickers);
+				showStickerList(stickerSet9);
 				break;
 		}
 

@@ -33,7 +33,6 @@ import utils.DeviceUtils;
 import utils.FileUtils;
 
 import java.io.File;
-import java.io.PrintStream;
 
 /**
  * Home screen. It wires the entry buttons, requests media or storage permission, shows a native ad
@@ -256,8 +255,6 @@ public class MainActivity extends AppCompatActivity{
 		protected String doInBackground(String... params) {
 			File file = new File(MainActivity.this.getFilesDir() + File.separator + FileUtils.rootFolderName);
 
-			PrintStream printStream;
-			String str;
 			// Cleared here, not on the UI thread: AsyncTask runs the scans one at a time, so a
 			// repeated tap can neither pile up duplicate folder entries nor clear a scan midway.
 			AppState.folders.clear();
@@ -269,13 +266,10 @@ public class MainActivity extends AppCompatActivity{
 					System.out.println("SIZE==" + folderModel.getImages().size());
 					AppState.folders.add(folderModel);
 				}
-				printStream = System.out;
-				str = "SIZE==" + AppState.folderNames.size();
+				System.out.println("SIZE==" + AppState.folderNames.size());
 			}else{
-				printStream = System.out;
-				str = "SIZE==0";
+				System.out.println("SIZE==0");
 			}
-			printStream.println(str);
 			// The result is always null. onPostExecute opens the offline screen even when zero
 			// folders were found.
 			return null;

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.solneza.allinoneframe.view.ExpandableHeightGridView;
 
 import java.io.File;
-import java.io.PrintStream;
 
 import adapter.FolderImageAdapter;
 import model.FolderModel;
@@ -156,8 +155,6 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			{
 				File file = new File(getFilesDir() + File.separator + FileUtils.rootFolderName);
-				PrintStream printStream;
-				String str;
 				AppState.folderNames = FileUtils.listFolders(OfflineFolder_Activity.this, file);
 				if (AppState.folderNames.size() > 0) {
 					for (int i = 0; i < AppState.folderNames.size(); i++) {
@@ -166,13 +163,10 @@ public class OfflineFolder_Activity extends AppCompatActivity {
 						System.out.println("SIZE==" + folderModel.getImages().size());
 						AppState.folders.add(folderModel);
 					}
-					printStream = System.out;
-					str = "SIZE==" + AppState.folderNames.size();
+					System.out.println("SIZE==" + AppState.folderNames.size());
 				}else{
-					printStream = System.out;
-					str = "SIZE==0";
+					System.out.println("SIZE==0");
 				}
-				printStream.println(str);
 				return null;
 			}
 		}
